@@ -1,0 +1,14 @@
+SHELL = bash
+JAVA = src/main/java/ru/ixtania/mobile/les5357
+ids = grep -o '\w* *= *0x\w*' $(1) | tr -d ' '
+
+target/app.apk: $(shell find src/main -type f)
+	mkdir -p target/classes
+	javac -d target/classes $(JAVA)/*.java
+	aapt package -f -M src/main/AndroidManifest.xml -S src/main/res \
+	    -I /usr/share/android-framework-res/framework-res.apk -F $@ -J target
+
+test: target/app.apk
+	diff <($(call ids,$(JAVA)/R.java)) <($(call ids,target/R.java))
+
+.PHONY: test
