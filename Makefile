@@ -2,7 +2,7 @@ SHELL = bash
 JAVA = src/main/java/ru/ixtania/mobile/les5357
 ids = grep -o '\w* *= *0x\w*' $(1) | tr -d ' '
 
-target/app.apk: $(shell find src/main -type f)
+target/app.apk: $(shell find src/main)
 	mkdir -p target/classes
 	javac -d target/classes $(JAVA)/*.java
 	aapt package -f -M src/main/AndroidManifest.xml -S src/main/res \
