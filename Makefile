@@ -1,6 +1,7 @@
 SHELL = bash
 JAVA = src/main/java/ru/ixtania/mobile/les5357
 ids = grep -o '\w* *= *0x\w*' $(1) | tr -d ' '
+const = $$(sed -n 's/.*$(1) = "*\([^";]*\).*/\1/p' $(JAVA)/BuildConfig.java)
 
 target/app.apk: $(shell find src/main)
 	mkdir -p target/classes
@@ -10,5 +11,6 @@ target/app.apk: $(shell find src/main)
 
 test: target/app.apk
 	diff <($(call ids,$(JAVA)/R.java)) <($(call ids,target/R.java))
+	aapt dump badging $< | grep -F "package: name='$(call const,APPLICATION_ID)' versionCode='$(call const,VERSION_CODE)' versionName='$(call const,VERSION_NAME)'"
 
 .PHONY: test
